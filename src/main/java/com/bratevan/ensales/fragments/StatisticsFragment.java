@@ -358,10 +358,10 @@ public class StatisticsFragment extends EnvatoFragmentListener {
         // Earnings data drives the month chart, the leaf fill and the monthly list.
         this.updateEarningsGraph();
         this.updateEarningsLeaf();
-        // Guards against notifying before the adapter has been created in onAttach.
-        if (this.mAdapter != null) {
-            this.mAdapter.notifyDataSetChanged();
-        }
+        // The model replaces its earnings list on each load, so the list gets an adapter over the
+        // new one.
+        this.mAdapter = new EarningsAndSalesAdapter(this.mEnvatoDataModel.getBasicAccountInformation().getEarningsList());
+        this.mRecyclerView.setAdapter(this.mAdapter);
     }
 
     @Override

@@ -70,9 +70,10 @@ public class EnSalesSyncJob extends Job {
         int oldSalesCount = Integer.parseInt(envatoDataModel.getBasicAccountInformation().getSalesCount());
         String oldBallance = envatoDataModel.getBasicAccountInformation().getBalance();
 
-        // A latch of one is released by either onSalesLoaded or onRefreshFailed. The await below
+        // The latch is released when both the sales and the user details (with the sales count
+        // the notification compares) have loaded, or at once by onRefreshFailed. The await below
         // blocks the job thread until then, with no timeout.
-        countDownLatch = new CountDownLatch(1);
+        countDownLatch = new CountDownLatch(2);
         // Registered before update() so a callback that arrives quickly is not missed.
         envatoDataModel.addListener(jobListener);
         envatoDataModel.update();
@@ -120,19 +121,24 @@ public class EnSalesSyncJob extends Job {
         }
 
         @Override
+        public void onBasicAccountInformationLoaded() {
+            countDownLatch.countDown();
+        }
+
+        @Override
         public void onSalesLoaded() {
             Crashlytics.log(Log.INFO, APP_TAG, "Job gets refresh stop event");
 
-            countDownLatch.countDown();
             updateStatus = Result.SUCCESS;
+            countDownLatch.countDown();
         }
 
         @Override
         public void onRefreshFailed(boolean isInvalidUser) {
             Crashlytics.log(Log.INFO, APP_TAG, "Job gets refresh failed event");
 
-            countDownLatch.countDown();
             updateStatus = Result.FAILURE;
+            while (countDownLatch.getCount() > 0) countDownLatch.countDown();
         }
 
         @Override
