@@ -380,6 +380,7 @@ public class BasicAccountInformation extends BaseObservable {
 
         notifyPropertyChanged(33);
         notifyPropertyChanged(23);
+        notifyPropertyChanged(38);
         makeClassSnapshot();
     }
 

@@ -1,6 +1,7 @@
 package com.bratevan.ensales.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,7 +18,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +115,20 @@ public class TabsTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.support_card).getVisibility());
         activity.findViewById(R.id.dashboard_support_project).performClick();
         assertEquals(SupportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void statisticsOpenWhileSigningInShowsTheLoadedFigures() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.tab_statistics).performClick();
+        runMainLooper(50);
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(activity).getNextStartedActivity().getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))));
+        waitForData();
+        assertEquals(12, rows(activity, R.id.earnings_by_month_list));
+        assertTrue(text(activity.findViewById(R.id.fragment_container)).contains("Average sale:\n$21.26"));
     }
 
     @Test
