@@ -2,19 +2,22 @@
  * Starts the app in Robolectric, its Android host here, against the Envato API stand-in. It does
  * the host's part only: starts MainActivity, plays the browser by following the sign-in page's
  * redirect back into MainActivity, lets the main looper run until the data has loaded, then prints
- * the visible text of each tab and writes a PNG of the screen per tab under target/. Last it opens
- * the support screen from the statistics tab, over the billing stand-in, taps an item and restores
- * purchases. Run with `mvn -Pstart test` (see README.md).
+ * the visible text of each tab and writes a PNG of the screen per tab under target/, and one of
+ * the statistics leaf. Last it opens the support screen from the statistics tab, over the billing
+ * stand-in, taps an item and restores purchases. Run with `mvn -Pstart test` (see README.md).
  */
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import com.bratevan.ensales.activities.SupportActivity;
 import com.bratevan.ensales.models.BasicAccountInformation;
 import com.bratevan.ensales.models.EnvatoDataModel;
 import com.bratevan.ensales.utils.AppPreferences;
+import com.bratevan.ensales.utils.MainAppClass;
 import com.bratevan.ensales.utils.ServiceGenerator;
 import com.squareup.picasso.PicassoProvider;
 
@@ -40,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import standins.BillingServiceStandIn;
 import standins.EnvatoApiStandIn;
@@ -58,8 +64,9 @@ public class AppLauncher {
         // The host creates the providers a manifest declares and binds Play's billing service.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bratevan.ensales.com.squareup.picasso");
         Application app = RuntimeEnvironment.getApplication();
+        BillingServiceStandIn billing = new BillingServiceStandIn();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(BillingServiceStandIn.bindIntent(),
-                BillingServiceStandIn.COMPONENT, new BillingServiceStandIn(app));
+                BillingServiceStandIn.COMPONENT, billing);
         EnvatoApiStandIn api = EnvatoApiStandIn.start(Integer.getInteger("envato.standin.port", 0));
         try {
             System.setProperty(ServiceGenerator.API_BASE_URL_PROPERTY, api.getBaseUrl());
@@ -88,28 +95,41 @@ public class AppLauncher {
 
             for (int i = 0; i < TAB_IDS.length; i++) {
                 activity.findViewById(TAB_IDS[i]).performClick();
-                runMainLooper(200);
+                View tab = activity.findViewById(R.id.fragment_container);
+                long imagesDeadline = System.currentTimeMillis() + 10_000;
+                do runMainLooper(200); while (!imagesShown(tab) && System.currentTimeMillis() < imagesDeadline);
                 StringBuilder text = new StringBuilder();
-                visibleText(activity.findViewById(R.id.fragment_container), text);
+                visibleText(tab, text);
                 System.out.println("\n=== " + TAB_NAMES[i] + " ===\n" + text.toString().trim());
                 screenshot(activity.getWindow().getDecorView(), "target/screen-" + TAB_NAMES[i].toLowerCase() + ".png");
             }
 
             activity.findViewById(R.id.tab_statistics).performClick();
             runMainLooper(200);
+            View leaf = activity.findViewById(R.id.leaf_percent);
+            leaf.requestRectangleOnScreen(new Rect(0, 0, leaf.getWidth(), leaf.getHeight()), true);
+            runMainLooper(2100); // the leaf's fill animation
+            screenshot(activity.getWindow().getDecorView(), "target/screen-statistics-leaf.png");
             activity.findViewById(R.id.dashboard_support_project).performClick();
             SupportActivity support = Robolectric.buildActivity(SupportActivity.class,
                     shadowOf(activity).getNextStartedActivity()).setup().get();
             RecyclerView skus = support.findViewById(R.id.sku_items_list);
-            while (skus.getChildCount() < 4) runMainLooper(20);
+            // As many rows as billing lists of the app's SKUs.
+            Bundle asked = new Bundle();
+            asked.putStringArrayList("ITEM_ID_LIST", new ArrayList<>(MainAppClass.getInAppSkus()));
+            int listed = billing.getSkuDetails(3, app.getPackageName(), "inapp", asked).getStringArrayList("DETAILS_LIST").size();
+            runMainLooper(200);
+            while (skus.getChildCount() < listed) runMainLooper(20);
             StringBuilder text = new StringBuilder();
             visibleText(skus, text);
             System.out.println("\n=== Support ===\n" + text.toString().trim());
             screenshot(support.getWindow().getDecorView(), "target/screen-support.png");
-            skus.getChildAt(0).performClick();
-            runMainLooper(300);
-            System.out.println("Tapped the first item: the purchase ended unpaid; "
-                    + skus.getAdapter().getItemCount() + " items listed again");
+            if (listed > 0) {
+                skus.getChildAt(0).performClick();
+                runMainLooper(300);
+                System.out.println("Tapped the first item: the purchase ended unpaid; "
+                        + skus.getAdapter().getItemCount() + " items listed again");
+            }
             shadowOf(support).clickMenuItem(R.id.action_restore_purchases);
             runMainLooper(300);
             System.out.println("Restore purchases: " + ShadowToast.getTextOfLatestToast());
@@ -122,7 +142,7 @@ public class AppLauncher {
     private static void runMainLooper(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // the host's time passes
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }
@@ -135,6 +155,18 @@ public class AppLauncher {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) visibleText(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** Whether each visible image view shows something: its picture, or the fallback after a failed load. */
+    private static boolean imagesShown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return true;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() == null) return false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!imagesShown(((ViewGroup) view).getChildAt(i))) return false;
+            }
+        }
+        return true;
     }
 
     private static void screenshot(View root, String path) throws Exception {

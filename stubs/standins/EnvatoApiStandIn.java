@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
@@ -111,14 +110,6 @@ public final class EnvatoApiStandIn {
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
-    }
-
-    public static void main(String[] args) {
-        try {
-            System.out.println(start(Integer.parseInt(args[0])).getBaseUrl());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     // ---- request handling ----

@@ -41,6 +41,7 @@ import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import standins.BillingServiceStandIn;
+import standins.PaidBillingServiceStandIn;
 import standins.EnvatoApiStandIn;
 
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,7 @@ public abstract class AppTest {
     /** Signs the billing stand-in's purchases when a test switches it to paid. */
     private static KeyPair billingKeys;
     protected Application app;
-    protected BillingServiceStandIn billing;
+    protected PaidBillingServiceStandIn billing;
 
     /** Checkout reads the licence key when the application is created, before @Before. */
     @BeforeClass
@@ -74,7 +75,7 @@ public abstract class AppTest {
     public void startHost() throws IOException {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bratevan.ensales.com.squareup.picasso");
-        billing = new BillingServiceStandIn(app);
+        billing = new PaidBillingServiceStandIn(app);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 BillingServiceStandIn.bindIntent(), BillingServiceStandIn.COMPONENT, billing);
         if (api == null) api = EnvatoApiStandIn.start(0);
@@ -83,7 +84,7 @@ public abstract class AppTest {
 
     /** Switches the billing stand-in to paid for this SKU: test code alone does this. */
     protected void payFor(String sku) {
-        billing.setPaidForTests(sku, billingKeys.getPrivate());
+        billing.setPaid(sku, billingKeys.getPrivate());
     }
 
     /** Switches the billing stand-in to paid and restores the purchase on the support screen. */

@@ -58,7 +58,7 @@ public class SupportActivityTest extends AppTest {
         list.getChildAt(1).performClick();
         runUntil(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
         ShadowActivity.IntentSenderRequest purchaseScreen = shadowOf(activity).getLastIntentSenderRequest();
-        shadowOf(activity).callOnActivityResult(purchaseScreen.requestCode, Activity.RESULT_OK, billing.purchaseResultForTests());
+        shadowOf(activity).callOnActivityResult(purchaseScreen.requestCode, Activity.RESULT_OK, billing.purchaseResult());
         runUntil(() -> new AppPreferences(app).isPremiumStatus());
         runUntil(() -> text(list.getChildAt(1)).contains("\u2713"));
         assertTrue(text(list.getChildAt(0)).startsWith("Beer \n"));

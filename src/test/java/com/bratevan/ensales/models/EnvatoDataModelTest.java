@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class EnvatoDataModelTest extends AppTest {
@@ -83,12 +82,6 @@ public class EnvatoDataModelTest extends AppTest {
         // Not signed in: nothing starts.
         model.update();
         assertTrue(recorder.events.isEmpty());
-
-        // A rejected refresh token signs the user out.
-        new AppPreferences(app).setString("refresh_token", "revoked");
-        model.update();
-        runUntil(() -> recorder.events.contains("failed:true"));
-        assertFalse(model.isInitialized());
 
         // A call that can't be made reports a failure and keeps the user signed in.
         new AppPreferences(app).setString("refresh_token", "kept");

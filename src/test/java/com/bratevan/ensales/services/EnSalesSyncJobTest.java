@@ -51,6 +51,7 @@ public class EnSalesSyncJobTest extends AppTest {
                     null, 0, false, false, false, null, null, null));
             runUntil(() -> shadowOf(service).getIsJobFinished());
         }
+        runMainLooper(50); // delivers what the job posted last: the widget's redraw broadcast
     }
 
     /** What the account looked like before: fewer sales and another balance. */

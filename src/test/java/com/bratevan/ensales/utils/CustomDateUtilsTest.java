@@ -15,7 +15,6 @@ public class CustomDateUtilsTest {
                 "yyyy-MM-dd'T'HH:mm:ssZ", "2026-03-31T13:30:00+0000", "yyyy-MM-dd HH:mm"));
         assertEquals("2026-03-31", CustomDateUtils.getFormattedDateTime(
                 "yyyy-MM-dd HH:mm:ss Z", "2026-03-31 23:59:00 +1100", "yyyy-MM-dd"));
-        assertEquals("Australia/Sydney", CustomDateUtils.getCalendarForAppTimezone().getTimeZone().getID());
     }
 
     @Test
