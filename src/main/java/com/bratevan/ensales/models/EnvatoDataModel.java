@@ -186,8 +186,8 @@ public class EnvatoDataModel extends BaseObservable{
     }
 
     /**
-     * This fills the image, balance and names. It sends no notification on success; observers
-     * learn of these fields through bindings or later events.
+     * This fills the image, balance and names, then sends onBasicAccountInformationLoaded, so the
+     * sync job can wait for the balance it compares.
      */
     private void updateAccountInformation() {
         Call<AccountInformation> getAccountInformation =
@@ -203,6 +203,8 @@ public class EnvatoDataModel extends BaseObservable{
                     basicAccountInformation.setBalance(accountInformation.getAccount().getBalance());
                     basicAccountInformation.setFirstname(accountInformation.getAccount().getFirstname());
                     basicAccountInformation.setSurname(accountInformation.getAccount().getSurname());
+
+                    notificator.notifyBasicAccountInformationLoaded();
 
                 } else {
                     Crashlytics.log(Log.ERROR, APP_TAG ,response.toString());
@@ -258,7 +260,7 @@ public class EnvatoDataModel extends BaseObservable{
 
     /**
      * Sales and follower counts come from the user details. onBasicAccountInformationLoaded is
-     * sent only here, whatever the account-information call has done.
+     * sent here and by the account-information call, once each.
      */
     private void updateUserDetails(String username) {
         Call<UserDetails> getUserInformation = envatoApiService.getUserDetails("Bearer " + accessToken, username);

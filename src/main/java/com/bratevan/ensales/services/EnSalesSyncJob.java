@@ -70,10 +70,11 @@ public class EnSalesSyncJob extends Job {
         int oldSalesCount = Integer.parseInt(envatoDataModel.getBasicAccountInformation().getSalesCount());
         String oldBallance = envatoDataModel.getBasicAccountInformation().getBalance();
 
-        // The latch is released when both the sales and the user details (with the sales count
-        // the notification compares) have loaded, or at once by onRefreshFailed. The await below
-        // blocks the job thread until then, with no timeout.
-        countDownLatch = new CountDownLatch(2);
+        // The latch is released when the sales, the account information (with the balance) and
+        // the user details (with the sales count) that the notification compares have loaded, or
+        // at once by onRefreshFailed. The await below blocks the job thread until then, with no
+        // timeout.
+        countDownLatch = new CountDownLatch(3);
         // Registered before update() so a callback that arrives quickly is not missed.
         envatoDataModel.addListener(jobListener);
         envatoDataModel.update();
