@@ -9,6 +9,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,9 @@ public class EnvatoDataModelTest extends AppTest {
         model.addListener(recorder);
         model.update();
         model.update(); // ignored while the first refresh runs
-        runUntil(() -> recorder.events.containsAll(Arrays.asList("account", "sales", "statement", "earnings", "portfolio", "end")));
+        // "account" comes twice: from the account information and from the user details.
+        runUntil(() -> Collections.frequency(recorder.events, "account") == 2
+                && recorder.events.containsAll(Arrays.asList("sales", "statement", "earnings", "portfolio", "end")));
 
         assertEquals("start", recorder.events.get(0));
         assertEquals(1, recorder.events.stream().filter("start"::equals).count());
