@@ -341,11 +341,12 @@ public class StatisticsFragment extends EnvatoFragmentListener {
                 va.start();
 
                 // The listener removes itself so the animation runs once per updateEarningsLeaf
-                // call. Each call adds a fresh listener.
+                // call. Each call adds a fresh listener. The observer is fetched again, because one
+                // taken before the view was attached is dead once it is.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this);
+                    mLeafPercent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
-                    viewTreeObserver.removeGlobalOnLayoutListener(this);
+                    mLeafPercent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
 
                 Crashlytics.log(Log.INFO, APP_TAG, "Update earnings done");

@@ -129,6 +129,11 @@ public class TabsTest extends AppTest {
         waitForData();
         assertEquals(12, rows(activity, R.id.earnings_by_month_list));
         assertTrue(text(activity.findViewById(R.id.fragment_container)).contains("Average sale:\n$21.26"));
+
+        // A recreation, a rotation say, brings the tab back before the window is attached.
+        controller.recreate();
+        runMainLooper(100);
+        assertEquals(12, rows(controller.get(), R.id.earnings_by_month_list));
     }
 
     @Test
