@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -308,9 +309,9 @@ public class BasicAccountInformation extends BaseObservable {
     }
 
     public void setStatements(ArrayList<StatementItem> statements) {
-        // Passing null is accepted here, because the equals check returns false for it. This is
-        // why the statement getters below guard against null.
-        if(this.statements.equals(statements)) {
+        // Passing null is accepted here, and so is a list after a null. This is why the statement
+        // getters below guard against null.
+        if(Objects.equals(this.statements, statements)) {
             return;
         }
         this.statements = statements;

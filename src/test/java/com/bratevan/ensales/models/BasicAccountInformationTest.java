@@ -3,6 +3,7 @@ package com.bratevan.ensales.models;
 import com.bratevan.ensales.AppTest;
 import com.bratevan.ensales.models.envato_models.EarningsList;
 import com.bratevan.ensales.models.envato_models.Sales;
+import com.bratevan.ensales.models.envato_models.StatementItem;
 import com.bratevan.ensales.utils.AppPreferences;
 import com.bratevan.ensales.utils.CustomDateUtils;
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 public class BasicAccountInformationTest extends AppTest {
     private static final TimeZone SYDNEY = TimeZone.getTimeZone("Australia/Sydney");
@@ -96,5 +98,14 @@ public class BasicAccountInformationTest extends AppTest {
         info.setEarningsList(months(false));
         assertEquals(0, info.getSalesThisMonth());
         assertEquals(0f, info.getEarningsThisMonth(), 0.001);
+    }
+
+    @Test
+    public void statementsComeAfterAnAnswerWithNone() {
+        BasicAccountInformation info = new BasicAccountInformation(new AppPreferences(app));
+        info.setStatements(null);
+        ArrayList<StatementItem> statements = new ArrayList<>();
+        info.setStatements(statements);
+        assertSame(statements, info.getStatements());
     }
 }
