@@ -168,11 +168,13 @@ public class EnvatoDataModel extends BaseObservable{
                     Crashlytics.log(Log.ERROR, APP_TAG,"Bad answer on update token request");
                     Crashlytics.logException(new Throwable("Update token request failed!"));
 
-                    // Clearing the refresh token makes isInitialized() false, so later update()
-                    // calls stop until a new token is stored. This is the only path that passes
-                    // needLogout = true.
-                    preferences.setString("refresh_token", "");
-                    notificator.notifyRefreshFailed(true);
+                    // A rejection (a 4xx answer other than 429, too many requests) clears the
+                    // refresh token, which makes isInitialized() false, so later update() calls stop
+                    // until a new token is stored. This is the only path that passes
+                    // needLogout = true. A server error or a rate limit is temporary and keeps it.
+                    boolean rejected = response.code() < 500 && response.code() != 429;
+                    if (rejected) preferences.setString("refresh_token", "");
+                    notificator.notifyRefreshFailed(rejected);
                 }
             }
 

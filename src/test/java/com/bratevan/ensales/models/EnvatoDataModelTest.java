@@ -3,10 +3,12 @@ package com.bratevan.ensales.models;
 import com.bratevan.ensales.AppTest;
 import com.bratevan.ensales.utils.AppPreferences;
 import com.bratevan.ensales.utils.ServiceGenerator;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,7 +79,7 @@ public class EnvatoDataModelTest extends AppTest {
     }
 
     @Test
-    public void refreshFailures() {
+    public void refreshFailures() throws Exception {
         EnvatoDataModel model = EnvatoDataModel.getInstance(app);
         Recorder recorder = new Recorder();
         model.addListener(recorder);
@@ -96,5 +98,23 @@ public class EnvatoDataModelTest extends AppTest {
         runUntil(() -> recorder.events.contains("failed:false"));
         assertTrue(offline.isInitialized());
         assertTrue(offline.isReady());
+
+        // A server error on the token call is temporary: it keeps the user signed in too.
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        busy.start();
+        System.setProperty(ServiceGenerator.API_BASE_URL_PROPERTY, "http://127.0.0.1:" + busy.getAddress().getPort() + "/");
+        ReflectionHelpers.setStaticField(EnvatoDataModel.class, "sInstance", null);
+        EnvatoDataModel unavailable = EnvatoDataModel.getInstance(app);
+        recorder.events.clear();
+        unavailable.addListener(recorder);
+        unavailable.update();
+        runUntil(unavailable::isReady);
+        busy.stop(0);
+        assertEquals(Arrays.asList("start", "failed:false"), recorder.events);
+        assertTrue(unavailable.isInitialized());
     }
 }
