@@ -14,6 +14,7 @@ import com.bratevan.ensales.models.EnvatoDataModel;
 import com.bratevan.ensales.utils.AppPreferences;
 import com.bratevan.ensales.utils.MainAppClass;
 import com.bratevan.ensales.utils.ServiceGenerator;
+import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobManager;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
@@ -106,6 +107,7 @@ public abstract class AppTest {
             ((SQLiteDatabase) ReflectionHelpers.callInstanceMethod(storage, "getDatabase")).close();
             ReflectionHelpers.setStaticField(JobManager.class, "instance", null);
         }
+        for (JobApi api : JobApi.values()) api.invalidateCachedProxy(); // each holds the context it began with
     }
 
     protected static String apiBaseUrl() {

@@ -36,8 +36,9 @@ public class EnSalesSyncJob extends Job {
     public static final String APP_IMMEDIATE_JOB_TAG = "ensales_immediate_job_tag";
 
     /**
-     * Static so the static jobListener can reach them. Each run replaces the latch before starting
-     * its update.
+     * Static so the static jobListener can reach them. A run makes a new latch before starting its
+     * update, unless another run still waits on one: it then shares it, so that one refresh
+     * releases both.
      */
     private static CountDownLatch countDownLatch;
     private static Job.Result updateStatus;
@@ -66,6 +67,12 @@ public class EnSalesSyncJob extends Job {
 
         EnvatoDataModel envatoDataModel = EnvatoDataModel.getInstance(getContext());
 
+        // Signed out, update() starts no refresh, and nothing would release the latch below.
+        if (!envatoDataModel.isInitialized()) {
+            Crashlytics.log(Log.ERROR, APP_TAG, "Data model not initialized, can't refresh");
+            return Result.FAILURE;
+        }
+
         //save current envato data before update to check data updated
         int oldSalesCount = Integer.parseInt(envatoDataModel.getBasicAccountInformation().getSalesCount());
         String oldBallance = envatoDataModel.getBasicAccountInformation().getBalance();
@@ -74,7 +81,7 @@ public class EnSalesSyncJob extends Job {
         // the user details (with the sales count) that the notification compares have loaded, or
         // at once by onRefreshFailed. The await below blocks the job thread until then, with no
         // timeout.
-        countDownLatch = new CountDownLatch(3);
+        if (countDownLatch == null || countDownLatch.getCount() == 0) countDownLatch = new CountDownLatch(3);
         // Registered before update() so a callback that arrives quickly is not missed.
         envatoDataModel.addListener(jobListener);
         envatoDataModel.update();

@@ -21,9 +21,12 @@ import com.evernote.android.job.v21.PlatformJobService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,21 +40,37 @@ public class EnSalesSyncJobTest extends AppTest {
      * PlatformAlarmService, a JobIntentService whose work runs on a worker thread.
      */
     private void runJob(String tag) {
+        runUntil(jobStarter(tag).get());
+        runMainLooper(50); // delivers what the job posted last: the widget's redraw broadcast
+    }
+
+    /** Sets up the platform's service for the job with this tag; the start it gives runs the job
+     *  off the main thread and tells when it has ended. */
+    private Supplier<BooleanSupplier> jobStarter(String tag) {
         int id = JobManager.instance().getAllJobRequestsForTag(tag).iterator().next().getJobId();
         if (EnSalesSyncJob.APP_IMMEDIATE_JOB_TAG.equals(tag)) {
             PlatformAlarmService service = Robolectric.setupService(PlatformAlarmService.class);
-            Thread worker = new Thread(() -> ReflectionHelpers.callInstanceMethod(service, "onHandleWork",
-                    ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("EXTRA_JOB_ID", id))));
-            worker.start();
-            runUntil(() -> !worker.isAlive());
-        } else {
-            JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(id);
-            PlatformJobService service = Robolectric.setupService(PlatformJobService.class);
+            return () -> {
+                Thread worker = new Thread(() -> ReflectionHelpers.callInstanceMethod(service, "onHandleWork",
+                        ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("EXTRA_JOB_ID", id))));
+                worker.start();
+                return () -> !worker.isAlive();
+            };
+        }
+        JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(id);
+        PlatformJobService service = Robolectric.setupService(PlatformJobService.class);
+        return () -> {
             service.onStartJob(new JobParameters(null, null, id, job.getExtras(), job.getTransientExtras(),
                     null, 0, false, false, false, null, null, null));
-            runUntil(() -> shadowOf(service).getIsJobFinished());
+            return () -> shadowOf(service).getIsJobFinished();
+        };
+    }
+
+    /** Waits for a job thread while the main looper stands. */
+    private static void waitWithoutMainLooper(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.nanoTime() + 20_000_000_000L; !condition.getAsBoolean(); Thread.sleep(5)) {
+            assertTrue("timed out", System.nanoTime() < end);
         }
-        runMainLooper(50); // delivers what the job posted last: the widget's redraw broadcast
     }
 
     /** What the account looked like before: fewer sales and another balance. */
@@ -99,5 +118,33 @@ public class EnSalesSyncJobTest extends AppTest {
         runJob(EnSalesSyncJob.APP_IMMEDIATE_JOB_TAG);
         assertEquals("1197", data.getSalesCount());
         assertEquals("2 new sales. Balance: $1234.50", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aSyncThatStartsWhileAnotherWaitsEndsWithItAndASignedOutOneEndsAtOnce() throws Exception {
+        signIn();
+        becomePremium();
+        EnvatoDataModel model = EnvatoDataModel.getInstance(app);
+        model.update();
+        waitForData();
+        // Placing a widget schedules the periodic job.
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(OneValueWidgetBase.class, R.layout.app_widget_1x1);
+        Supplier<BooleanSupplier> periodic = jobStarter(EnSalesSyncJob.APP_JOB_TAG);
+        EnSalesSyncJob.scheduleJobImmediately();
+        Supplier<BooleanSupplier> immediate = jobStarter(EnSalesSyncJob.APP_IMMEDIATE_JOB_TAG);
+        // The periodic run waits for its refresh; the main looper, which delivers the API's answers,
+        // stands until the immediate run waits too.
+        BooleanSupplier periodicEnded = periodic.get();
+        waitWithoutMainLooper(() -> !model.isReady());
+        BooleanSupplier immediateEnded = immediate.get();
+        waitWithoutMainLooper(() -> ShadowLog.getLogsForTag("EnSales").stream()
+                .anyMatch(log -> log.msg.equals("Model already updating data")));
+        runUntil(immediateEnded);
+        runUntil(periodicEnded);
+
+        // Signed out, no refresh starts, and the job ends at once.
+        new AppPreferences(app).setString("refresh_token", "");
+        EnSalesSyncJob.scheduleJobImmediately();
+        runJob(EnSalesSyncJob.APP_IMMEDIATE_JOB_TAG);
     }
 }
