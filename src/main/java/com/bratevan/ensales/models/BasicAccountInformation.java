@@ -271,10 +271,11 @@ public class BasicAccountInformation extends BaseObservable {
             firstWeekDay.add(Calendar.DAY_OF_MONTH, -1);
         }
         // The start of the week is found by stepping back from now to Monday, keeping the time of
-        // day. The gap is then turned into whole days by truncation. On a Wednesday the gap is 2,
-        // so the loop below sums 3 days (Monday, Tuesday, today). On a Monday it sums today alone.
+        // day. The gap is then rounded to whole days, as a daylight saving switch makes it an hour
+        // longer or shorter. On a Wednesday the gap is 2, so the loop below sums 3 days (Monday,
+        // Tuesday, today). On a Monday it sums today alone.
         long daysSinceWeekStart = Math.abs(CustomDateUtils.getCalendarForAppTimezone().getTimeInMillis() - firstWeekDay.getTimeInMillis());
-        int daysDifferent = (int) TimeUnit.DAYS.convert(daysSinceWeekStart, TimeUnit.MILLISECONDS);
+        int daysDifferent = (int) Math.round(daysSinceWeekStart / (double) TimeUnit.DAYS.toMillis(1));
         Log.d(APP_TAG, "Days since week start: " + daysDifferent);
         while(daysDifferent >= 0) {
             Calendar day = CustomDateUtils.getCalendarForAppTimezone();
@@ -374,7 +375,9 @@ public class BasicAccountInformation extends BaseObservable {
         // averageSaleValue is 180 / 4 = 45.
         averageEarnings = totalEarnings / count;
         try {
-            averageSaleValue = totalEarnings / totalSales;
+            // With no sales at all the float division gives NaN or Infinity instead of throwing, so
+            // the value is left as it was, as the catch would leave it.
+            if (totalSales > 0) averageSaleValue = totalEarnings / totalSales;
         } catch (Exception ex) {
 
         }

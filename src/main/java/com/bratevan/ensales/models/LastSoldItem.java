@@ -107,7 +107,7 @@ public class LastSoldItem extends BaseObservable {
     /**
      * Same pattern in each setter: an unchanged value returns without notifying or saving. If the
      * current value is null, for example restored from JSON without this field, equals throws. The
-     * field then becomes "" instead of the new value.
+     * field then takes the new value all the same.
      */
     private void setItemName(String name) {
         try{
@@ -117,7 +117,7 @@ public class LastSoldItem extends BaseObservable {
                 return;
             }
         } catch (Exception e) {
-            itemName = "";
+            itemName = name;
         }
         notifyPropertyChanged(BR.itemName);
         makeClassSnapshot();
@@ -131,7 +131,7 @@ public class LastSoldItem extends BaseObservable {
                 return;
             }
         } catch (Exception e) {
-            soldAtTime = "";
+            soldAtTime = time;
         }
         notifyPropertyChanged(BR.soldAtTime);
         makeClassSnapshot();
@@ -145,7 +145,7 @@ public class LastSoldItem extends BaseObservable {
                 return;
             }
         } catch (Exception e) {
-            soldAtDate = "";
+            soldAtDate = date;
         }
         notifyPropertyChanged(BR.soldAtDate);
         makeClassSnapshot();
@@ -159,7 +159,7 @@ public class LastSoldItem extends BaseObservable {
                 return;
             }
         } catch (Exception e) {
-            numberOfSales = "";
+            numberOfSales = numSales;
         }
         notifyPropertyChanged(BR.numberOfSales);
         makeClassSnapshot();
@@ -173,7 +173,7 @@ public class LastSoldItem extends BaseObservable {
                 return;
             }
         } catch (Exception e) {
-            this.license = "";
+            this.license = license;
         }
         notifyPropertyChanged(BR.license);
         makeClassSnapshot();
@@ -187,7 +187,7 @@ public class LastSoldItem extends BaseObservable {
                 return;
             }
         } catch (Exception e) {
-            this.amount = "";
+            this.amount = amount;
         }
         notifyPropertyChanged(BR.amount);
         makeClassSnapshot();
@@ -201,7 +201,7 @@ public class LastSoldItem extends BaseObservable {
                 return;
             }
         } catch (Exception e) {
-            this.previewIcon = "";
+            this.previewIcon = icon;
         }
         notifyPropertyChanged(BR.previewIcon);
         makeClassSnapshot();

@@ -117,7 +117,7 @@ public class StatementItem {
 			if (getIsPositive()) {
 				return String.format(Locale.ENGLISH, "$%.2f", amount);
 			} else {
-				return String.format(Locale.ENGLISH, "$%.2f", -amount);
+				return String.format(Locale.ENGLISH, "$%.2f", Math.abs(amount));
 			}
 		}
 
