@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.bratevan.ensales.BR;
 import com.bratevan.ensales.R;
 import com.bratevan.ensales.models.envato_models.EarningsAndSalesByMonth;
 import com.bratevan.ensales.models.envato_models.EarningsList;
@@ -156,7 +157,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.username = username;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.username);
         makeClassSnapshot();
     }
 
@@ -169,7 +170,7 @@ public class BasicAccountInformation extends BaseObservable {
         }
         // Spaces are removed before storing, so "1 234.50" is stored as "1234.50".
         this.balance = balance.replace(" ", "");
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.balance);
         makeClassSnapshot();
     }
 
@@ -178,7 +179,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.userImage = image;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.userImage);
         makeClassSnapshot();
     }
 
@@ -193,7 +194,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.firstname = firstname;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.firstname);
         makeClassSnapshot();
     }
 
@@ -202,7 +203,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.surname = surname;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.surname);
         makeClassSnapshot();
     }
 
@@ -211,7 +212,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.salesCount = salesCount;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.salesCount);
         makeClassSnapshot();
     }
 
@@ -220,7 +221,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.followersCount = followersCount;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.followersCount);
         makeClassSnapshot();
     }
 
@@ -246,8 +247,8 @@ public class BasicAccountInformation extends BaseObservable {
         Date today = CustomDateUtils.getCalendarForAppTimezone().getTime();
         this.salesToday = getSalesCountByDate(today);
         this.salesTodayAmount = getSalesAmountByDate(today);
-        notifyPropertyChanged(4);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.salesToday);
+        notifyPropertyChanged(BR.salesTodayAmount);
         makeClassSnapshot();
     }
 
@@ -257,8 +258,8 @@ public class BasicAccountInformation extends BaseObservable {
         Date yesterday = yesterDate.getTime();
         this.salesYesterday = getSalesCountByDate(yesterday);
         this.salesYesterdayAmount = getSalesAmountByDate(yesterday);
-        notifyPropertyChanged(22);
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.salesYesterday);
+        notifyPropertyChanged(BR.salesYesterdayAmount);
         makeClassSnapshot();
     }
 
@@ -286,8 +287,8 @@ public class BasicAccountInformation extends BaseObservable {
             Log.d(APP_TAG, "Calc week stat for day " + date.toString());
             daysDifferent--;
         }
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.salesThisWeek);
+        notifyPropertyChanged(BR.salesThisWeekAmount);
         makeClassSnapshot();
     }
 
@@ -304,8 +305,8 @@ public class BasicAccountInformation extends BaseObservable {
             salesLast7DaysAmount += getSalesAmountByDate(date);
             daysLeft--;
         }
-        notifyPropertyChanged(37);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.salesLast7Days);
+        notifyPropertyChanged(BR.salesLast7DaysAmount);
         makeClassSnapshot();
     }
 
@@ -316,10 +317,10 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.statements = statements;
-        notifyPropertyChanged(7);
-        notifyPropertyChanged(21);
-        notifyPropertyChanged(26);
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.statements);
+        notifyPropertyChanged(BR.statementsCount);
+        notifyPropertyChanged(BR.latestStatementDate);
+        notifyPropertyChanged(BR.latestStatementTime);
         makeClassSnapshot();
     }
 
@@ -328,7 +329,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.salesThisMonth = salesThisMonth;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.salesThisMonth);
         makeClassSnapshot();
     }
 
@@ -337,7 +338,7 @@ public class BasicAccountInformation extends BaseObservable {
             return;
         }
         this.earningsThisMonth = earningsThisMonth;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.earningsThisMonth);
         makeClassSnapshot();
     }
 
@@ -382,9 +383,9 @@ public class BasicAccountInformation extends BaseObservable {
 
         }
 
-        notifyPropertyChanged(33);
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.averageEarnings);
+        notifyPropertyChanged(BR.totalEarnings);
+        notifyPropertyChanged(BR.averageSaleValue);
         makeClassSnapshot();
     }
 
