@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -104,7 +103,7 @@ public class StatisticsFragment extends EnvatoFragmentListener {
     private void prepareUi(View view) {
         this.mFillColorView = view.findViewById(R.id.fill_color_view);
         this.mLeafPercent = view.findViewById(R.id.leaf_percent);
-        ((ImageView) view.findViewById(R.id.image_fill)).bringToFront();
+        view.findViewById(R.id.image_fill).bringToFront();
 
         AppPreferences appPreferences = new AppPreferences(getContext());
         // Premium users don't see the support card. Everyone else gets a button that opens
@@ -172,7 +171,7 @@ public class StatisticsFragment extends EnvatoFragmentListener {
         description = this.weekChart.getDescription();
         description.setEnabled(false);
 
-        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.earnings_by_month_list);
+        this.mRecyclerView = view.findViewById(R.id.earnings_by_month_list);
         this.mRecyclerView.setHasFixedSize(true);
         // Keeps up to 100 off-screen rows before they are recycled.
         this.mRecyclerView.setItemViewCacheSize(100);
@@ -311,7 +310,7 @@ public class StatisticsFragment extends EnvatoFragmentListener {
 
                 float higherLimitMulti = 0;
                 try {
-                    float earningsThisMonth = Float.valueOf(basicAccountInformation.getEarningsThisMonth());
+                    float earningsThisMonth = basicAccountInformation.getEarningsThisMonth();
                     float averageEarnings = basicAccountInformation.getAverageEarnings();
                     float earningsInPercent = earningsThisMonth / averageEarnings;
                     // Clamped so the fill never exceeds the leaf height. For example, 150 this

@@ -606,10 +606,10 @@ public class BasicAccountInformation extends BaseObservable {
         List<EarningsAndSalesByMonth> items = getEarningsList().getEarningsAndSalesByMonth();
         // Walks from the newest month back. Once the requested month is after the current entry,
         // no older entry can match. If there is no match, 0 is returned.
-        ListIterator li =  items.listIterator(items.size());
+        ListIterator<EarningsAndSalesByMonth> li =  items.listIterator(items.size());
         while(li.hasPrevious()) {
             try {
-                EarningsAndSalesByMonth item = (EarningsAndSalesByMonth) li.previous();
+                EarningsAndSalesByMonth item = li.previous();
                 Date currentItemDate = item.getMonthDate();
                 if(date.equals(item.getMonthDate())) {
                     // The monthly sales string is parsed as an int. A parse failure is logged and
@@ -629,10 +629,10 @@ public class BasicAccountInformation extends BaseObservable {
 
     public float getMonthSalesAmountByDate(Date date) {
         List<EarningsAndSalesByMonth> items = getEarningsList().getEarningsAndSalesByMonth();
-        ListIterator li =  items.listIterator(items.size());
+        ListIterator<EarningsAndSalesByMonth> li =  items.listIterator(items.size());
         while(li.hasPrevious()) {
             try {
-                EarningsAndSalesByMonth item = (EarningsAndSalesByMonth) li.previous();
+                EarningsAndSalesByMonth item = li.previous();
                 Date currentItemDate = item.getMonthDate();
                 if(date.equals(item.getMonthDate())) {
                     return item.getEarnings();

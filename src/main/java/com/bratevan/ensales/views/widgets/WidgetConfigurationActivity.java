@@ -48,9 +48,9 @@ public class WidgetConfigurationActivity extends AppCompatActivity {
         // The cancel result carries the widget ID, so the host knows which placement to drop.
         setResult(RESULT_CANCELED, resultValue);
 
-        Button addWidgetButton = (Button) findViewById(R.id.add_widget_button);
-        TextView addWidgetText1 = (TextView) findViewById(R.id.add_widget_text_1);
-        TextView addWidgetText2 = (TextView) findViewById(R.id.add_widget_text_2);
+        Button addWidgetButton = findViewById(R.id.add_widget_button);
+        TextView addWidgetText1 = findViewById(R.id.add_widget_text_1);
+        TextView addWidgetText2 = findViewById(R.id.add_widget_text_2);
         if (preferences.isPremiumStatus()) {
             addWidgetText2.setVisibility(View.VISIBLE);
             addWidgetText1.setText(getResources().getString(R.string.thank_you_for_support));
