@@ -250,7 +250,7 @@ public class EnSalesSyncJob extends Job {
 
     private static void refreshWidget(Context context) {
         Intent intent = new Intent(context, OneValueWidgetBase.class);
-        intent.setAction("com.bratevan.ensales.widgets.ACTION_WIDGET_REFRESH");
+        intent.setAction(OneValueWidgetBase.ACTION_WIDGET_REFRESH);
         intent.putExtra("just_redraw", true);
         intent.putExtra("silent_mode", true);
 

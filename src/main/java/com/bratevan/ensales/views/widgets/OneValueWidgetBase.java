@@ -118,7 +118,7 @@ public class OneValueWidgetBase extends AppWidgetProvider {
         // Spaces are removed from the balance, so "1 234.50" becomes "1234.50".
         currentValueString = currentValueString.replace(" ", "");
         RemoteViews remoteViews;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Bundle widgetOptions = appWidgetManager.getAppWidgetOptions(widgetID);
             // Widths are in dp. A tier is chosen as soon as either bound is under its limit. For
             // example, min 180 and max 320 gives the 2x1 layout.
