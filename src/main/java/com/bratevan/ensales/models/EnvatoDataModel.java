@@ -373,7 +373,6 @@ public class EnvatoDataModel extends BaseObservable{
                 {
                     Crashlytics.log(Log.DEBUG, APP_TAG,"Update statements done");
                     StatementList statementList = response.body();
-                    statementList.getResults();
                     basicAccountInformation.setStatements(statementList.getResults());
 
                     notificator.notifyStatementLoaded();

@@ -109,11 +109,8 @@ public class OneValueWidgetBase extends AppWidgetProvider {
         String currentValueString = envatoDataModel.getBasicAccountInformation().getBalance();
         String totalSalesString = envatoDataModel.getBasicAccountInformation().getSalesCount();
         String todaySalesCountString = String.valueOf(envatoDataModel.getBasicAccountInformation().getSalesToday());
-        String mToday = String.format(Locale.US, "$%.2f", envatoDataModel.getBasicAccountInformation().getSalesTodayAmount());
         String weekSalesCountString = String.valueOf(envatoDataModel.getBasicAccountInformation().getSalesThisWeek());
-        String mWeek = String.format(Locale.US, "$%.2f", envatoDataModel.getBasicAccountInformation().getSalesThisWeekAmount());
         String monthSalesCountString = String.valueOf(envatoDataModel.getBasicAccountInformation().getSalesThisMonth());
-        String mMonth = String.format(Locale.US, "$%.2f", envatoDataModel.getBasicAccountInformation().getEarningsThisMonth());
 
         // Spaces are removed from the balance, so "1 234.50" becomes "1234.50".
         currentValueString = currentValueString.replace(" ", "");
@@ -153,8 +150,8 @@ public class OneValueWidgetBase extends AppWidgetProvider {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_widget_2x1);
         }
         // Time of this redraw in the device's default locale, for example "14:05".
-        String mNow = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
-        remoteViews.setTextViewText(R.id.widget_update_time, mNow);
+        String updateTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+        remoteViews.setTextViewText(R.id.widget_update_time, updateTime);
 
         Intent openEnSalesIntent = new Intent(context, MainActivity.class);
         PendingIntent pendingIntentOpen = PendingIntent.getActivity(context, 0, openEnSalesIntent, 0);
