@@ -13,9 +13,6 @@ import java.util.Locale;
  * Sales data model
  */
 public class Sales implements Serializable {
-	/**
-	 * Prefixes a dollar sign to the raw string, so a null amount yields "$null".
-	 */
 	private final String APP_TAG = "EnSales";
 	@SerializedName("amount")
 	private String amount;
@@ -30,6 +27,9 @@ public class Sales implements Serializable {
 	@SerializedName("supported_until")
 	private Object supportedUntil;
 
+	/**
+	 * Prefixes a dollar sign to the raw string, so a null amount yields "$null".
+	 */
 	public String getAmount() {
 		return "$" + amount;
 	}
